@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
@@ -52,8 +53,15 @@ public final class LockSlotConfigScreen {
             .setParentScreen(parent)
             .setTitle(class_2561.method_43471("lockslot.config.title"));
 
-        // Persists the same config object that the save consumers write into.
-        builder.setSavingRunnable(LockSlotState::save);
+        // Persists the same config object that the save consumers write into. The clear-slots toggle
+        // acts here, after every entry has saved, so the slot toggles saved after it cannot undo it.
+        AtomicBoolean clearSlots = new AtomicBoolean();
+        builder.setSavingRunnable(() -> {
+            if (clearSlots.get()) {
+                config.clearAll();
+            }
+            LockSlotState.save();
+        });
 
         ConfigEntryBuilder entries = builder.entryBuilder();
         ConfigCategory protection = builder.getOrCreateCategory(class_2561.method_43471("lockslot.config.category.protection"));
@@ -152,17 +160,13 @@ public final class LockSlotConfigScreen {
         addProtectedItemEntries(entries, items, config);
 
         // This value is never stored. It opens as false every time, and saving while it is on
-        // calls clearAll. It is added last, so it shows below the notes.
+        // calls clearAll from the saving runnable. It is added last, so it shows below the notes.
         protection.addEntry(entries.startBooleanToggle(
                 class_2561.method_43471("lockslot.config.clear_slots"),
                 false)
             .setDefaultValue(false)
             .setTooltip(class_2561.method_43471("lockslot.config.clear_slots.tooltip"))
-            .setSaveConsumer(value -> {
-                if (value) {
-                    config.clearAll();
-                }
-            })
+            .setSaveConsumer(clearSlots::set)
             .build());
 
         return builder.build();
