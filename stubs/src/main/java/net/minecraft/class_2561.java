@@ -61,11 +61,6 @@ public final class class_2561 {
 		return new class_5481(getString());
 	}
 
-	@Override
-	public String toString() {
-		return getString();
-	}
-
 	private static synchronized Map<String, String> translations() {
 		if (translations == null) {
 			translations = new HashMap<>();

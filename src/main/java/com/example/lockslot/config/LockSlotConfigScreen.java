@@ -58,9 +58,10 @@ public final class LockSlotConfigScreen {
         AtomicBoolean clearSlots = new AtomicBoolean();
         builder.setSavingRunnable(() -> {
             if (clearSlots.get()) {
-                config.clearAll();
+                LockSlotState.clearAll();
+            } else {
+                LockSlotState.save();
             }
-            LockSlotState.save();
         });
 
         ConfigEntryBuilder entries = builder.entryBuilder();

@@ -29,10 +29,6 @@ public class SubCategoryListEntry extends TooltipListEntry<List<AbstractConfigLi
 				.method_46431();
 	}
 
-	public boolean isExpanded() {
-		return expanded;
-	}
-
 	@Override
 	public List<AbstractConfigListEntry<?>> getValue() {
 		return entries;
