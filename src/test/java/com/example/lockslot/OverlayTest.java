@@ -56,6 +56,9 @@ class OverlayTest {
 			int x = 122 + 20 * (slot - 1);
 			assertEquals(slot == 3, Arrays.equals(area(unlocked, x, 218, 20, 20), area(locked, x, 218, 20, 20)), "hotbar slot " + slot);
 		}
+		// The fill under hotbar slot 2's item covers the item's 16x16 area at 145, 221, and no more.
+		assertNotEquals(unlocked.getRGB(145, 221), locked.getRGB(145, 221));
+		assertEquals(unlocked.getRGB(161, 237), locked.getRGB(161, 237));
 		game.run("f1");
 		assertEquals(0, Arrays.stream(area(frame(game), 0, 0, 427, 240)).filter(pixel -> pixel != 0).count());
 	}

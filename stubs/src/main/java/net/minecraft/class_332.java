@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's DrawContext (intermediary class_332): draws into an ARGB image. Fills blend over what
-// is there; text is in a plain font; an item is a 16x16 square colored from its id.
+// is there; text is in a plain font; an item is a square colored from its id, one pixel inside its 16x16 area
+// as an item's picture seldom reaches the edges.
 package net.minecraft;
 
 import java.awt.Color;
@@ -43,7 +44,7 @@ public final class class_332 {
 
 	public void method_51423(class_1309 entity, class_1799 stack, int x, int y, int seed) {
 		if (!stack.method_7960()) {
-			method_25294(x, y, x + 16, y + 16, 0xFF000000 | class_7923.field_41178.method_10221(stack.method_7909()).hashCode() & 0xFFFFFF);
+			method_25294(x + 1, y + 1, x + 15, y + 15, 0xFF000000 | class_7923.field_41178.method_10221(stack.method_7909()).hashCode() & 0xFFFFFF);
 		}
 	}
 

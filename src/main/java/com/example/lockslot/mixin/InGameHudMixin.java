@@ -2,6 +2,7 @@ package com.example.lockslot.mixin;
 
 import com.example.lockslot.LockRenderUtil;
 import com.example.lockslot.LockSlotState;
+import com.example.lockslot.SlotOverlayGeometry;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -44,8 +45,10 @@ public abstract class InGameHudMixin {
             }
 
             // Loop index 0..8 becomes the 1-based slot number that isLockedHotbar expects.
+            // x and y are the item's own position, which the hotbar offsets already reach, so they are
+            // taken back here to draw the fill where the empty-slot fill and the border stand.
             if (LockSlotState.isLockedHotbar(slot + 1) || LockSlotState.isProtectedItem(stack)) {
-                LockRenderUtil.drawHotbarFillLayer(context, x, y);
+                LockRenderUtil.drawHotbarFillLayer(context, x - SlotOverlayGeometry.HOTBAR_OFFSET_X, y - SlotOverlayGeometry.HOTBAR_OFFSET_Y);
             }
             return;
         }
