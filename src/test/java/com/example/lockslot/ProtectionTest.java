@@ -11,11 +11,17 @@ import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
 class ProtectionTest {
-	@Test
-	void dropFromLockedSlotOrOfProtectedItemIsRefusedUnlessCtrlShift() throws IOException {
+	/** Hotbar slot 1 locked, stone protected. */
+	private static Main lockedSlotAndProtectedStone() throws IOException {
 		Main game = Game.fresh();
 		LockSlotState.config().setHotbarSlot(1, true);
 		LockSlotState.config().addProtectedItem("minecraft:stone");
+		return game;
+	}
+
+	@Test
+	void dropFromLockedSlotOrOfProtectedItemIsRefusedUnlessCtrlShift() throws IOException {
+		Main game = lockedSlotAndProtectedStone();
 		game.run("give 0 diamond 5");
 		game.run("give 1 stone 3");
 		assertEquals("nothing dropped; selected slot holds 5 minecraft:diamond", game.run("drop all"));
@@ -29,9 +35,7 @@ class ProtectionTest {
 
 	@Test
 	void slotClicksAreRefusedByProtectionMode() throws IOException {
-		Main game = Game.fresh();
-		LockSlotState.config().setHotbarSlot(1, true);
-		LockSlotState.config().addProtectedItem("minecraft:stone");
+		Main game = lockedSlotAndProtectedStone();
 		game.run("give 0 diamond");
 		game.run("give 9 stone");
 		game.run("inventory");

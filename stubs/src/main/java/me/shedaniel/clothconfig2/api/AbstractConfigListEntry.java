@@ -66,9 +66,14 @@ public abstract class AbstractConfigListEntry<T> implements class_364 {
 	public abstract void render(class_332 context, int index, int y, int x, int entryWidth, int entryHeight, int mouseX,
 			int mouseY, boolean hovered, float delta);
 
-	public abstract List<? extends class_364> method_25396();
+	/** An entry has no children unless it says otherwise. */
+	public List<? extends class_364> method_25396() {
+		return List.of();
+	}
 
-	public abstract List<? extends class_6379> narratables();
+	public List<? extends class_6379> narratables() {
+		return List.of();
+	}
 
 	@Override
 	public boolean method_25402(class_11909 click, boolean doubled) {

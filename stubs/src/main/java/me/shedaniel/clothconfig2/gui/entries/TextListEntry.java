@@ -9,8 +9,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
-import net.minecraft.class_364;
-import net.minecraft.class_6379;
 
 public class TextListEntry extends TooltipListEntry<Void> {
 	private int width = 300;
@@ -65,15 +63,5 @@ public class TextListEntry extends TooltipListEntry<Void> {
 
 	@Override
 	public void save() {
-	}
-
-	@Override
-	public List<? extends class_364> method_25396() {
-		return List.of();
-	}
-
-	@Override
-	public List<? extends class_6379> narratables() {
-		return List.of();
 	}
 }

@@ -13,8 +13,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
-import net.minecraft.class_364;
-import net.minecraft.class_6379;
 
 public class ValueListEntry<T> extends TooltipListEntry<T> {
 	private final T original;
@@ -70,15 +68,5 @@ public class ValueListEntry<T> extends TooltipListEntry<T> {
 		context.method_25294(x + entryWidth - 150, y + 1, x + entryWidth, y + 21, 0xFF505050);
 		context.method_27534(renderer, shown.apply(value), x + entryWidth - 75, y + 7, 0xFFFFFFFF);
 		super.render(context, index, y, x, entryWidth, entryHeight, mouseX, mouseY, hovered, delta);
-	}
-
-	@Override
-	public List<? extends class_364> method_25396() {
-		return List.of();
-	}
-
-	@Override
-	public List<? extends class_6379> narratables() {
-		return List.of();
 	}
 }
