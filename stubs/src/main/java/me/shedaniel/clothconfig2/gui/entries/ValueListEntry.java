@@ -2,7 +2,6 @@
 // as text, takes it as typed text and hands it to the save consumer.
 package me.shedaniel.clothconfig2.gui.entries;
 
-import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Consumer;
