@@ -17,8 +17,8 @@ public final class LockProtectionPolicy {
 	}
 
 	/**
-	 * field_7795 is blocked in every mode. FULL blocks every action type, DROP_AND_QUICK_MOVE also
-	 * blocks field_7794, and DROP_ONLY blocks nothing else.
+	 * THROW is blocked in every mode. FULL blocks every action type, DROP_AND_QUICK_MOVE also
+	 * blocks QUICK_MOVE, and DROP_ONLY blocks nothing else.
 	 */
 	public static boolean blocksExplicitSlotLock(ProtectionMode mode, class_1713 actionType) {
 		if (actionType == class_1713.field_7795) {

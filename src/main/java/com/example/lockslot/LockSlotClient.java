@@ -41,7 +41,7 @@ public final class LockSlotClient implements ClientModInitializer {
 
 	private static void renderHotbarHighlight(class_332 drawContext) {
 		class_310 client = class_310.method_1551();
-		// Nothing is drawn without a field_1724 or while field_1690.field_1842 is set.
+		// Nothing is drawn without a player or while the HUD is hidden.
 		if (client.field_1724 == null || client.field_1690.field_1842) {
 			return;
 		}

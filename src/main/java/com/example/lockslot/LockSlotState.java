@@ -61,7 +61,7 @@ public final class LockSlotState {
 	}
 
 	/**
-	 * Only slots whose field_7871 is a class_1661 count, checked by their method_34266 index.
+	 * Only slots of a player inventory count, checked by their index in it.
 	 */
 	public static boolean isLockedSlot(class_1735 slot) {
 		return slot != null && slot.field_7871 instanceof class_1661

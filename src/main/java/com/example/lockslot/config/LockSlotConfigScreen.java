@@ -248,8 +248,7 @@ public final class LockSlotConfigScreen {
             class_2561.method_43471("lockslot.config.add.button"),
             () -> {
                 // The button can be pressed while an error is shown, so the input is checked again
-                // here. The field_8162 entry is refused, just as it is left out of the
-                // suggestions.
+                // here. Air is refused, just as it is left out of the suggestions.
                 class_2960 id = parseItemInput(itemInput.getValue());
                 if (id == null || id.equals(class_7923.field_41178.method_10221(class_1802.field_8162))) {
                     return;
@@ -263,8 +262,7 @@ public final class LockSlotConfigScreen {
 
     private static void addHeldItem(LockSlotConfig config) {
         class_310 client = class_310.method_1551();
-        // Returns without change when field_1724 is null or its method_6047() result reports
-        // method_7960().
+        // Returns without change when there is no player or the main hand is empty.
         if (client.field_1724 == null || client.field_1724.method_6047().method_7960()) {
             return;
         }
@@ -296,8 +294,8 @@ public final class LockSlotConfigScreen {
     }
 
     /**
-     * Returns null for blank input, for text method_12829 cannot parse, and for ids that
-     * method_10250 does not find in field_41178.
+     * Returns null for blank input, for text that is not a valid id, and for ids that the item
+     * registry does not hold.
      */
     static class_2960 parseItemInput(String raw) {
         if (raw == null || raw.isBlank()) {
@@ -336,7 +334,7 @@ public final class LockSlotConfigScreen {
 
     /**
      * Stored ids are full ids, so they are parsed directly without normalize. An id not found in
-     * field_41178 is shown as stored and can still be deleted.
+     * the item registry is shown as stored and can still be deleted.
      */
     private static String getItemLabel(String itemId) {
         class_2960 id = class_2960.method_12829(itemId);

@@ -30,7 +30,7 @@ public abstract class ClientPlayerInteractionManagerMixin {
                                                      class_1713 actionType,
                                                      class_1657 player,
                                                      CallbackInfo ci) {
-        // The bypass only applies to field_7795 actions. Other action types still go through every
+        // The bypass only applies to THROW actions. Other action types still go through every
         // check below, even with Ctrl+Shift held.
         if (actionType == class_1713.field_7795 && DropBypass.isCtrlShiftPressed()) {
             return;
@@ -41,8 +41,7 @@ public abstract class ClientPlayerInteractionManagerMixin {
         }
 
         class_1703 screenHandler = player.field_7512;
-        // Ids at or past the slot list size are ignored, so method_7611 is never called out of
-        // range.
+        // Ids at or past the slot list size are ignored, so no slot is looked up out of range.
         if (screenHandler == null || slotId >= screenHandler.field_7761.size()) {
             return;
         }
@@ -55,13 +54,13 @@ public abstract class ClientPlayerInteractionManagerMixin {
                 && actionType == class_1713.field_7791
                 && button >= 0 && button <= 8
                 && LockSlotState.isLockedHotbar(button + 1)) {
-            // Button 0..8 is checked as hotbar slot 1..9. This runs before the class_1661 test, so
+            // Button 0..8 is checked as hotbar slot 1..9. This runs before the inventory test, so
             // a swap is blocked even when the clicked slot belongs to another container.
             ci.cancel();
             return;
         }
 
-        // Only slots backed by a class_1661 are guarded. Other container slots pass through
+        // Only slots backed by a player inventory are guarded. Other container slots pass through
         // unchanged.
         if (!(slot.field_7871 instanceof class_1661)) {
             return;

@@ -80,7 +80,7 @@ public final class ActionButtonListEntry extends TooltipListEntry<Void> {
         this.actionButton.field_22763 = this.isEditable();
         this.actionButton.method_46419(y);
 
-        // When method_1726 holds, the label is placed from the window's right edge and the button
+        // In right-to-left text, the label is placed from the window's right edge and the button
         // sits at x. Otherwise the label starts at x and the button is flush with the entry's
         // right edge: x=10 and width 300 put it at 130.
         if (client.field_1772.method_1726()) {

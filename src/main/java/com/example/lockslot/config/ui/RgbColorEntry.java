@@ -105,7 +105,7 @@ public final class RgbColorEntry extends TextFieldListEntry<Integer> {
         int preview = RgbColorCodec.parseHex(this.textFieldWidget.method_1882()).orElse(this.fallbackColor);
         this.colorDisplayWidget.setColor(0xFF000000 | preview);
 
-        // In the method_1726 branch the block follows the reset button and the text field.
+        // In right-to-left text the block follows the reset button and the text field.
         // Otherwise it sits 23 pixels left of the text field: a 20-pixel block plus a 3-pixel gap.
         if (class_310.method_1551().field_1772.method_1726()) {
             this.colorDisplayWidget.method_46421(x + this.resetButton.method_25368() + this.textFieldWidget.method_25368());
@@ -191,7 +191,7 @@ public final class RgbColorEntry extends TextFieldListEntry<Integer> {
         @Override
         public boolean method_25402(class_11909 click, boolean doubled) {
             // Consumes the click only when both flags are set and the point hits the block.
-            // field_22763 is copied from isEditable() on each render, so a non-editable entry
+            // The active flag is copied from isEditable() on each render, so a non-editable entry
             // never opens the picker.
             if (this.field_22763 && this.field_22764 && this.method_25405(click.comp_4798(), click.comp_4799())) {
                 this.onPress.run();
