@@ -17,7 +17,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
-import net.minecraft.class_437;
 
 /** 自定义 RGB 输入行：主体仍是文本框，但末端颜色块可直接弹出拾色器。 */
 @Environment(EnvType.CLIENT)
@@ -164,11 +163,10 @@ public final class RgbColorEntry extends TextFieldListEntry<Integer> {
             return;
         }
 
-        // The double cast compiles whatever the static types are. At run time the screen must be a
-        // class_437, or this throws ClassCastException. The picker starts from the current value
-        // and writes back through setColor.
+        // The picker returns to the config screen, starts from the current value and writes back
+        // through setColor.
         class_310.method_1551().method_1507(
-                new RgbColorPickerScreen((class_437) (Object) configScreen, this.getValue(), this::setColor)
+                new RgbColorPickerScreen(configScreen, this.getValue(), this::setColor)
         );
     }
 
