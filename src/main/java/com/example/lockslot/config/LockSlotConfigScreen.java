@@ -1,5 +1,6 @@
 package com.example.lockslot.config;
 
+import com.example.lockslot.LockColor;
 import com.example.lockslot.LockSlotConfig;
 import com.example.lockslot.LockSlotState;
 import com.example.lockslot.LockVisualStyle;
@@ -97,7 +98,7 @@ public final class LockSlotConfigScreen {
             class_2561.method_43471("lockslot.config.overlay_color"),
             config.overlayColor(),
             entries.getResetButtonKey(),
-            () -> 0xFF5555,
+            () -> LockColor.RED.rgb(),
             config::setOverlayColor));
 
         visuals.addEntry(entries.startIntSlider(
