@@ -221,7 +221,6 @@ public final class LockSlotConfigScreen {
         SubCategoryBuilder addItem = entries.startSubCategory(class_2561.method_43471("lockslot.config.add.section"));
         addItem.setExpanded(true);
 
-        List<String> itemTokens = buildItemTokenList();
         // A bare token; parseItemInput turns it into "minecraft:netherite_sword".
         String defaultToken = "netherite_sword";
 
@@ -236,7 +235,7 @@ public final class LockSlotConfigScreen {
                 defaultToken,
                 class_2561::method_43470,
                 cellBuilder)
-            .setSelections(itemTokens)
+            .setSelections(buildItemTokenList())
             .setSuggestionMode(true)
             .setErrorSupplier(value -> parseItemInput(value) == null
                 ? Optional.of(class_2561.method_43471("lockslot.config.error.invalid_item"))
