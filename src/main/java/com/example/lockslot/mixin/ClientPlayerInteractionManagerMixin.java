@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class ClientPlayerInteractionManagerMixin {
 
     @Inject(method = "method_2906", at = @At("HEAD"), cancellable = true)
-    private void lockslot$preventThrowFromLockedSlot(int syncId,
+    private void lockslot$preventProtectedSlotClicks(int syncId,
                                                      int slotId,
                                                      int button,
                                                      class_1713 actionType,
